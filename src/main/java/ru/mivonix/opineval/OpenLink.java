@@ -1,0 +1,81 @@
+package ru.mivonix.opineval;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLConnection;
+
+import org.apache.log4j.Logger;
+
+public class OpenLink {
+
+	private static Logger logger = Logger.getLogger(OpenLink.class);
+	
+	/**
+	 * Defaults to 0, which URLConnection treats as an infinite read timeout.
+	 */
+	private static int timeout;
+	
+	private static boolean onlyBody = true;
+	
+	public static String getContent(final String url, final String encoding) throws UnsupportedEncodingException,
+			IOException {
+		logger.debug("Opening URL: " + url);
+		URL _url = new URL(url);
+		URLConnection yc = _url.openConnection();
+		// Only the read is bounded; the connect timeout is left unchanged.
+		yc.setReadTimeout(timeout);
+		BufferedReader in = new BufferedReader(new InputStreamReader(
+				yc.getInputStream(), encoding));
+		StringBuffer sb = new StringBuffer();
+		String inputLine;
+
+		// readLine drops line breaks, so lines are joined with nothing between them.
+		while ((inputLine = in.readLine()) != null)
+			sb.append(inputLine);
+		in.close();
+
+		String result = sb.toString();
+		if (onlyBody) {
+			// Keeps the text after the first "<body" and before the first "</body>", so the rest
+			// of the opening body tag stays at the start. If either marker is missing, the whole
+			// page is returned.
+			String[] a1 = result.split("<body");
+			if (a1.length > 1) {
+				String[] a2 = a1[1].split("</body>");
+				if (a2.length > 1) {
+					result = a2[0];
+				}
+			}
+		}
+		
+		logger.debug("URL: " + url + " opened");
+		logger.debug("content: " + result + " opened");
+		
+		return result;
+	}
+
+	public static String getContent(final String url)
+			throws UnsupportedEncodingException, IOException {
+		return getContent(url, "UTF-8");
+	}
+
+	public static int getTimeout() {
+		return timeout;
+	}
+
+	public static void setTimeout(int _timeout) {
+		timeout = _timeout;
+	}
+	
+	public static boolean isOnlyBody() {
+		return onlyBody;
+	}
+
+	public static void setOnlyBody(final boolean onlyBody) {
+		OpenLink.onlyBody = onlyBody;
+	}
+
+}
