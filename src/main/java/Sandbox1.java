@@ -65,6 +65,7 @@ public class Sandbox1 {
 				e.printStackTrace();
 			}
 		}
+		eService.shutdown();
 		for (Double d : result) {
 			System.out.println("d: " + d);
 		}

@@ -12,17 +12,17 @@ public class MyFirstTeacher {
 	 */
 	public static void teach(final Classifier classifier, final String positiveFolder, final String neutralFolder, final String negativeFolder)  throws IOException {
 		List<Set<String>> positive = new ArrayList<Set<String>>();
-		for (String s : FileHelper.getFilesContents(positiveFolder)) {
+		for (String s : contents(positiveFolder)) {
 			positive.add(WordsFinder.getRussianWordsAsSet(s));
 		}
 
 		List<Set<String>> neutral = new ArrayList<Set<String>>();
-		for (String s : FileHelper.getFilesContents(neutralFolder)) {
+		for (String s : contents(neutralFolder)) {
 			neutral.add(WordsFinder.getRussianWordsAsSet(s));
 		}
 
 		List<Set<String>> negative = new ArrayList<Set<String>>();
-		for (String s : FileHelper.getFilesContents(negativeFolder)) {
+		for (String s : contents(negativeFolder)) {
 			negative.add(WordsFinder.getRussianWordsAsSet(s));
 		}
 		// Argument order matters: learn takes positive, negative, neutral, which differs from this
@@ -37,17 +37,17 @@ public class MyFirstTeacher {
 	 */
 	public static TeacherTestResult test(final Classifier classifier, final String positiveFolder, final String neutralFolder, final String negativeFolder)  throws IOException {
 		List<Set<String>> positive = new ArrayList<Set<String>>();
-		for (String s : FileHelper.getFilesContents(positiveFolder)) {
+		for (String s : contents(positiveFolder)) {
 			positive.add(WordsFinder.getRussianWordsAsSet(s));
 		}
 
 		List<Set<String>> neutral = new ArrayList<Set<String>>();
-		for (String s : FileHelper.getFilesContents(neutralFolder)) {
+		for (String s : contents(neutralFolder)) {
 			neutral.add(WordsFinder.getRussianWordsAsSet(s));
 		}
 
 		List<Set<String>> negative = new ArrayList<Set<String>>();
-		for (String s : FileHelper.getFilesContents(negativeFolder)) {
+		for (String s : contents(negativeFolder)) {
 			negative.add(WordsFinder.getRussianWordsAsSet(s));
 		}
 		
@@ -113,6 +113,13 @@ public class MyFirstTeacher {
 		return result;
 	}
 	
+	/**
+	 * The texts of the folder's files; a null folder gives none.
+	 */
+	private static List<String> contents(final String folder) throws IOException {
+		return folder == null ? new ArrayList<String>() : FileHelper.getFilesContents(folder);
+	}
+
 	public static void main(String[] args) {
 		
 	}

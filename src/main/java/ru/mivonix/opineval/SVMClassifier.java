@@ -1,6 +1,11 @@
 package ru.mivonix.opineval;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -18,7 +23,7 @@ import org.apache.log4j.Logger;
 /**
  * The classifier based on Support Vector Machine Supervised classification algorithm.
  */
-public class SVMClassifier implements Classifier {
+public class SVMClassifier implements Classifier, Serializable {
 
 	/**
 	 * Default parameters
@@ -43,6 +48,8 @@ public class SVMClassifier implements Classifier {
 		parameter.weight = new double[0];
 	}
 	
+	private static final long serialVersionUID = 3461875062837434741L;
+
 	private static Logger logger = Logger.getLogger(SVMClassifier.class);
 	
 	
@@ -54,8 +61,8 @@ public class SVMClassifier implements Classifier {
 	private svm_model model = null;
 	
 	@Override
-	public void learn(List<Set<String>> positive, List<Set<String>> neutral,
-			List<Set<String>> negative) {
+	public void learn(List<Set<String>> positive, List<Set<String>> negative,
+			List<Set<String>> neutral) {
 		Set<String> allTrainingWords = new HashSet<String>();
 		
 		for (Set<String> s : positive) {
@@ -148,16 +155,24 @@ public class SVMClassifier implements Classifier {
 
 	@Override
 	public void save(String path) throws IOException {
-		
+		FileOutputStream fos = new FileOutputStream(path);
+		ObjectOutputStream oos = new ObjectOutputStream(fos);
+		oos.writeObject(this);
+		oos.close();
 	}
 
 	/**
-	 * We simply don't have this information in this representation
+	 * Returns a new object read from path; this instance's state is not used.
 	 */
 	@Override
 	public Classifier load(String path) throws IOException,
 			ClassNotFoundException {
-		return null;
+		Classifier result = null;
+		FileInputStream fos = new FileInputStream(path);
+		ObjectInputStream oos = new ObjectInputStream(fos);
+		result = (Classifier)oos.readObject();
+		oos.close();
+		return result;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class SVMClassifier2Steps3Classes implements Classifier, Serializable {
 	private svm_parameter parameter = null;
 	private int neutralWeight = 4;
 
-	public void learn(List<Set<String>> positive, List<Set<String>> neutral, List<Set<String>> negative) {
+	public void learn(List<Set<String>> positive, List<Set<String>> negative, List<Set<String>> neutral) {
 		List<Set<String>> posneg = new ArrayList<Set<String>>();
 		posneg.addAll(positive);
 		posneg.addAll(negative);

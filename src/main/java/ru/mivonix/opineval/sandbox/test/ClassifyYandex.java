@@ -61,7 +61,7 @@ public class ClassifyYandex {
 		
 		Classifier cl = new BayesClassifier();
 		// A null neutral list trains only the two classes.
-		cl.learn(positiveToLearn, null, negativeToLearn);
+		cl.learn(positiveToLearn, negativeToLearn, null);
 
 		int pcp = 0;
 		int pcn = 0;

@@ -36,7 +36,7 @@ public class ClassifyYandexLearn {
 		}
 		
 		Classifier cl = new BayesClassifier();
-		cl.learn(positiveToLearn, null, negativeToLearn);
+		cl.learn(positiveToLearn, negativeToLearn, null);
 		// Relative path, so the file is written to the working directory rather than
 		// C:/opinions/1/.
 		cl.save("1.classifier");

@@ -17,6 +17,8 @@ public class TestBayes1 {
 	public static void main(String[] args) {
 		
 		BayesClassifier bc = new BayesClassifier();
+		// Two texts a class are below the default threshold, so every word is let through.
+		bc.setFeatureThreshhold(0);
 
 		Set<String> pos1 = new HashSet<String>();
 		pos1.add("good");
@@ -35,7 +37,7 @@ public class TestBayes1 {
 		negative.add(neg1);
 		negative.add(neg2);
 		
-		bc.learn(positive, null, negative);
+		bc.learn(positive, negative, null);
 		
 		System.out.println(bc.getProbabilityPositive());
 		for (Map.Entry<String, Double> e : bc.getConditionalProbabilities().entrySet()) {

@@ -11,7 +11,7 @@ import ru.mivonix.opineval.SVMClassifier2Steps3Classes;
 import ru.mivonix.opineval.TeacherTestResult;
 
 /**
- * Both training and test calls below pass positive, neutral, negative, unlike TestSVM.
+ * Both training and test calls below pass positive, neutral, negative.
  */
 public class TestSVM2 {
 

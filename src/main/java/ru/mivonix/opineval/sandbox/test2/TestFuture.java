@@ -39,9 +39,9 @@ public class TestFuture {
 		Future f1 = es.submit(e1);
 		Future f2 = es.submit(e2);
 		Future f3 = es.submit(e3);
-		// Each get blocks until its task ends; the pool is never shut down, so its threads keep
-		// the JVM alive.
+		// Each get blocks until its task ends; the pool is then shut down so the JVM can exit.
 		System.out.println("e1: " + f1.get() + "; e2: " + f2.get() + "; e3: "
 				+ f3.get());
+		es.shutdown();
 	}
 }

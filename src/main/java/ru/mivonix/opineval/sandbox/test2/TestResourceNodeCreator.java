@@ -17,8 +17,8 @@ public class TestResourceNodeCreator {
 		Classifier cl = new BayesClassifier();
 		cl = cl.load("1.classifier");
 		OpenLink.setTimeout(10000);
-		// Same as the single-link test plus a third long argument, 10.
-		ResourceNodeCreator rnc = new ResourceNodeCreator(cl, 3, 10L);
+		// Same as the single-link test plus a wait of ten seconds, in milliseconds.
+		ResourceNodeCreator rnc = new ResourceNodeCreator(cl, 3, 10000L);
 		String links[] = new String[3];
 		links[0] = "http://market.yandex.ru/model-opinions.xml?modelid=7752795&hid=91491";
 		links[1] = "http://market.yandex.ru/model-opinions.xml?modelid=7683545&hid=91491";

@@ -14,8 +14,8 @@ public class TestSVM2 {
 		svmParam.svm_type = svm_parameter.NU_SVC;
 		svmParam.kernel_type = svm_parameter.POLY;
 		svmParam.degree = 3;
-		// With gamma and coef0 both zero the polynomial kernel is zero for every pair of points.
-		svmParam.gamma = 0;
+		// gamma = 1/number of features, as in the other SVM code.
+		svmParam.gamma = 0.5;
 		svmParam.coef0 = 0;
 		svmParam.nu = 0.5;
 		svmParam.cache_size = 40;
