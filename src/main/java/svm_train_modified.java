@@ -15,20 +15,23 @@ import ru.mivonix.opineval.FileHelper;
 public class svm_train_modified {
 
 	public static void main(String[] args) throws IOException {
+		svm_problem problem = readProblem(args[0]);
+		svm.svm_save_model(args[1], svm.svm_train(problem, defaultParameter(problem)));
+	}
+
+	/**
+	 * The labelled rows of a file in the sparse text format; blank lines are skipped.
+	 */
+	static svm_problem readProblem(String path) throws IOException {
 		List<Double> labels = new ArrayList<Double>();
 		List<svm_node[]> rows = new ArrayList<svm_node[]>();
-		int maxIndex = 0;
-		for (String line : FileHelper.read(args[0])) {
+		for (String line : FileHelper.read(path)) {
 			if (line.trim().length() == 0) {
 				continue;
 			}
 			String[] parts = line.trim().split("\\s+");
-			svm_node[] nodes = readNodes(parts);
-			for (svm_node node : nodes) {
-				maxIndex = Math.max(maxIndex, node.index);
-			}
 			labels.add(Double.parseDouble(parts[0]));
-			rows.add(nodes);
+			rows.add(readNodes(parts));
 		}
 
 		svm_problem problem = new svm_problem();
@@ -38,8 +41,19 @@ public class svm_train_modified {
 		for (int i = 0; i < problem.l; i++) {
 			problem.y[i] = labels.get(i);
 		}
+		return problem;
+	}
 
-		// libsvm's usual defaults: C-SVC with an RBF kernel, gamma = 1/the highest feature index.
+	/**
+	 * libsvm's usual defaults: C-SVC with an RBF kernel, gamma = 1/the highest feature index.
+	 */
+	static svm_parameter defaultParameter(svm_problem problem) {
+		int maxIndex = 0;
+		for (svm_node[] nodes : problem.x) {
+			for (svm_node node : nodes) {
+				maxIndex = Math.max(maxIndex, node.index);
+			}
+		}
 		svm_parameter parameter = new svm_parameter();
 		parameter.svm_type = svm_parameter.C_SVC;
 		parameter.kernel_type = svm_parameter.RBF;
@@ -56,8 +70,7 @@ public class svm_train_modified {
 		parameter.nr_weight = 0;
 		parameter.weight_label = new int[0];
 		parameter.weight = new double[0];
-
-		svm.svm_save_model(args[1], svm.svm_train(problem, parameter));
+		return parameter;
 	}
 
 	/**

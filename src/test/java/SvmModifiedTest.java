@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import libsvm.svm;
-import libsvm.svm_node;
 import libsvm.svm_parameter;
 import libsvm.svm_problem;
 
@@ -45,27 +44,10 @@ public class SvmModifiedTest {
 	@Test
 	public void writesLabelsAndProbabilitiesWithB1() throws Exception {
 		FileHelper.write(file("test"), "1 1:0.95 2:0.9\n-1 1:0.05 2:0.1\n");
-		svm_problem problem = new svm_problem();
-		String[] lines = DATA.split("\n");
-		problem.l = lines.length;
-		problem.y = new double[problem.l];
-		problem.x = new svm_node[problem.l][];
-		for (int i = 0; i < problem.l; i++) {
-			String[] parts = lines[i].split(" ");
-			problem.y[i] = Double.parseDouble(parts[0]);
-			problem.x[i] = svm_train_modified.readNodes(parts);
-		}
-		svm_parameter parameter = new svm_parameter();
-		parameter.svm_type = svm_parameter.C_SVC;
-		parameter.kernel_type = svm_parameter.RBF;
-		parameter.gamma = 0.5;
-		parameter.cache_size = 100;
-		parameter.C = 1;
-		parameter.eps = 1e-3;
-		parameter.shrinking = 1;
+		FileHelper.write(file("train"), DATA);
+		svm_problem problem = svm_train_modified.readProblem(file("train"));
+		svm_parameter parameter = svm_train_modified.defaultParameter(problem);
 		parameter.probability = 1;
-		parameter.weight_label = new int[0];
-		parameter.weight = new double[0];
 		svm.svm_save_model(file("model"), svm.svm_train(problem, parameter));
 
 		svm_predict_modified.main(new String[] { "-b", "1", file("test"), file("model"), file("result") });
