@@ -45,7 +45,8 @@ public class svm_train_modified {
 	}
 
 	/**
-	 * libsvm's usual defaults: C-SVC with an RBF kernel, gamma = 1/the highest feature index.
+	 * libsvm's usual defaults: C-SVC with an RBF kernel, gamma = 1/the highest feature index;
+	 * probability estimates are trained too, so that svm_predict_modified -b 1 can use the model.
 	 */
 	static svm_parameter defaultParameter(svm_problem problem) {
 		int maxIndex = 0;
@@ -66,7 +67,7 @@ public class svm_train_modified {
 		parameter.eps = 1e-3;
 		parameter.p = 0.1;
 		parameter.shrinking = 1;
-		parameter.probability = 0;
+		parameter.probability = 1;
 		parameter.nr_weight = 0;
 		parameter.weight_label = new int[0];
 		parameter.weight = new double[0];

@@ -29,35 +29,34 @@ public class SvmModifiedTest {
 	}
 
 	@Test
-	public void trainsAndPredictsPlainLabels() throws Exception {
+	public void trainsAndPredictsPlainLabelsAndWithB1Probabilities() throws Exception {
 		FileHelper.write(file("train"), DATA);
 		FileHelper.write(file("test"), "1 1:0.95 2:0.9\n-1 1:0.05 2:0.1\n");
 		svm_train_modified.main(new String[] { file("train"), file("model") });
 		svm_predict_modified.main(new String[] { file("test"), file("model"), file("result") });
 		assertEquals(Arrays.asList("1.0", "-1.0"), FileHelper.read(file("result")));
 
-		// a model trained without probability estimates is refused with -b 1
-		svm_predict_modified.main(new String[] { "-b", "1", file("test"), file("model"), file("other") });
-		assertFalse(new File(file("other")).exists());
-	}
-
-	@Test
-	public void writesLabelsAndProbabilitiesWithB1() throws Exception {
-		FileHelper.write(file("test"), "1 1:0.95 2:0.9\n-1 1:0.05 2:0.1\n");
-		FileHelper.write(file("train"), DATA);
-		svm_problem problem = svm_train_modified.readProblem(file("train"));
-		svm_parameter parameter = svm_train_modified.defaultParameter(problem);
-		parameter.probability = 1;
-		svm.svm_save_model(file("model"), svm.svm_train(problem, parameter));
-
-		svm_predict_modified.main(new String[] { "-b", "1", file("test"), file("model"), file("result") });
-		List<String> result = FileHelper.read(file("result"));
+		svm_predict_modified.main(new String[] { "-b", "1", file("test"), file("model"), file("probabilities") });
+		List<String> result = FileHelper.read(file("probabilities"));
 		assertEquals("labels 1 -1", result.get(0));
 		String[] first = result.get(1).split(" ");
 		assertEquals("1.0", first[0]);
 		assertTrue(Double.parseDouble(first[1]) > Double.parseDouble(first[2]));
 		assertTrue(result.get(2).startsWith("-1.0 "));
 		assertEquals(3, result.size());
+	}
+
+	@Test
+	public void refusesB1OnAModelWithoutProbabilities() throws Exception {
+		FileHelper.write(file("test"), "1 1:0.95 2:0.9\n-1 1:0.05 2:0.1\n");
+		FileHelper.write(file("train"), DATA);
+		svm_problem problem = svm_train_modified.readProblem(file("train"));
+		svm_parameter parameter = svm_train_modified.defaultParameter(problem);
+		parameter.probability = 0;
+		svm.svm_save_model(file("model"), svm.svm_train(problem, parameter));
+
+		svm_predict_modified.main(new String[] { "-b", "1", file("test"), file("model"), file("result") });
+		assertFalse(new File(file("result")).exists());
 	}
 
 }

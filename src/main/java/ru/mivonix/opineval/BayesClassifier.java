@@ -109,19 +109,27 @@ public class BayesClassifier implements Classifier, Serializable{
 	@Override
 	public void save(final String path) throws IOException {
 		FileOutputStream fos = new FileOutputStream(path);
-		ObjectOutputStream oos = new ObjectOutputStream(fos);
-		// Serializes the whole object, including thresholds and pseudocount.
-		oos.writeObject(this);
-		oos.close();
+		try {
+			ObjectOutputStream oos = new ObjectOutputStream(fos);
+			// Serializes the whole object, including thresholds and pseudocount.
+			oos.writeObject(this);
+			oos.close();
+		} finally {
+			fos.close();
+		}
 	}
 	
 	@Override
 	public Classifier load(final String path) throws IOException, ClassNotFoundException{
 		Classifier result = null;
 		FileInputStream fos = new FileInputStream(path);
-		ObjectInputStream oos = new ObjectInputStream(fos);
-		result = (Classifier)oos.readObject();
-		oos.close();
+		try {
+			ObjectInputStream oos = new ObjectInputStream(fos);
+			result = (Classifier)oos.readObject();
+			oos.close();
+		} finally {
+			fos.close();
+		}
 		return result;
 	}
 

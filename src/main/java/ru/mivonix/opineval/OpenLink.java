@@ -2,6 +2,7 @@ package ru.mivonix.opineval;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -27,15 +28,22 @@ public class OpenLink {
 		URLConnection yc = _url.openConnection();
 		// Only the read is bounded; the connect timeout is left unchanged.
 		yc.setReadTimeout(timeout);
-		BufferedReader in = new BufferedReader(new InputStreamReader(
-				yc.getInputStream(), encoding));
+		InputStream stream = yc.getInputStream();
 		StringBuffer sb = new StringBuffer();
 		String inputLine;
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(
+					stream, encoding));
 
-		// readLine drops line breaks, so lines are joined with nothing between them.
-		while ((inputLine = in.readLine()) != null)
-			sb.append(inputLine);
-		in.close();
+			// readLine drops line breaks, so each line is followed by a space, as a browser reads a
+			// line break.
+			while ((inputLine = in.readLine()) != null)
+				sb.append(inputLine).append(' ');
+			in.close();
+		} finally {
+			// closes the connection's stream on a read error or a bad encoding name too
+			stream.close();
+		}
 
 		String result = sb.toString();
 		if (onlyBody) {

@@ -108,12 +108,12 @@ public class OpinionsFinder {
 		// '<' and '>' are subtracted so a candidate never crosses a tag.
 		String pattern = "(?m)" +
 			"[а-яА-Яa-zA-ZёЁ0-9&&[^><]]" +
-			"[а-яА-Яa-zA-ZёЁ!$\\t\\s.,-\\\\)\\\\(&&[^><]]*";
+			"[а-яА-Яa-zA-ZёЁ!$\\t\\s.,\\-\\)\\(&&[^><]]*";
 		
 		// With minimumWordsNumber = 3 this appends two groups each ending in whitespace, so at
 		// least three words are needed; with 1 or less no group is appended.
 		for (int i = 1; i < minimumWordsNumber; i++) {
-			pattern += "[а-яА-Яa-zA-ZёЁ0-9!$\\t\\s.,-\\\\)\\\\(&&[^><]]*\\s";
+			pattern += "[а-яА-Яa-zA-ZёЁ0-9!$\\t\\s.,\\-\\)\\(&&[^><]]*\\s";
 		}
 		pattern += "[а-яА-Яa-zA-ZёЁ&&[^><]]+";
 		Pattern p = Pattern.compile(pattern);
@@ -188,10 +188,10 @@ public class OpinionsFinder {
 		
 		String pattern = "(?m)" +
 				"[а-яА-Яa-zA-ZёЁ0-9&&[^><]]" +
-				"[а-яА-Яa-zA-ZёЁ!$\\t\\s.,-\\\\)\\\\(&&[^><]]*";
+				"[а-яА-Яa-zA-ZёЁ!$\\t\\s.,\\-\\)\\(&&[^><]]*";
 			
 			for (int i = 1; i < minimumWordsNumber; i++) {
-				pattern += "[а-яА-Яa-zA-ZёЁ0-9!$\\t\\s.,-\\\\)\\\\(&&[^><]]*\\s";
+				pattern += "[а-яА-Яa-zA-ZёЁ0-9!$\\t\\s.,\\-\\)\\(&&[^><]]*\\s";
 			}
 			pattern += "[а-яА-Яa-zA-ZёЁ&&[^><]]+";
 		// Only elements whose own text (not descendants' text) matches the same candidate pattern

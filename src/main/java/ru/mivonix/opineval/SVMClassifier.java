@@ -156,9 +156,13 @@ public class SVMClassifier implements Classifier, Serializable {
 	@Override
 	public void save(String path) throws IOException {
 		FileOutputStream fos = new FileOutputStream(path);
-		ObjectOutputStream oos = new ObjectOutputStream(fos);
-		oos.writeObject(this);
-		oos.close();
+		try {
+			ObjectOutputStream oos = new ObjectOutputStream(fos);
+			oos.writeObject(this);
+			oos.close();
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -169,9 +173,13 @@ public class SVMClassifier implements Classifier, Serializable {
 			ClassNotFoundException {
 		Classifier result = null;
 		FileInputStream fos = new FileInputStream(path);
-		ObjectInputStream oos = new ObjectInputStream(fos);
-		result = (Classifier)oos.readObject();
-		oos.close();
+		try {
+			ObjectInputStream oos = new ObjectInputStream(fos);
+			result = (Classifier)oos.readObject();
+			oos.close();
+		} finally {
+			fos.close();
+		}
 		return result;
 	}
 

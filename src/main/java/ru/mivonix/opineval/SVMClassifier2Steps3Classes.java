@@ -37,10 +37,11 @@ public class SVMClassifier2Steps3Classes implements Classifier, Serializable {
 		}
 		step1 = new SVMClassifier2Classes();
 		step2 = new SVMClassifier2Classes();
-		// Without a parameter both steps keep the setting they were built with.
+		// Without a parameter both steps keep the setting they were built with. Each step gets its
+		// own copy, since learn sets gamma in it and the trained model keeps it.
 		if (parameter != null) {
-			step1.setSVMParameter(parameter);
-			step2.setSVMParameter(parameter);
+			step1.setSVMParameter((svm_parameter) parameter.clone());
+			step2.setSVMParameter((svm_parameter) parameter.clone());
 		}
 		step1.learn(posneg, newNeutral);
 		step2.learn(positive, negative);
@@ -71,9 +72,13 @@ public class SVMClassifier2Steps3Classes implements Classifier, Serializable {
 
 	public void save(String path) throws IOException {
 		FileOutputStream fos= new FileOutputStream(path);
-		ObjectOutputStream oos= new ObjectOutputStream(fos);
-		oos.writeObject(this);
-		oos.close();
+		try {
+			ObjectOutputStream oos= new ObjectOutputStream(fos);
+			oos.writeObject(this);
+			oos.close();
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -83,9 +88,13 @@ public class SVMClassifier2Steps3Classes implements Classifier, Serializable {
 	public Classifier load(String path) throws IOException, ClassNotFoundException {
 		Classifier result = null;
 		FileInputStream fos = new FileInputStream(path);
-		ObjectInputStream oos = new ObjectInputStream(fos);
-		result=(Classifier)oos.readObject();
-		oos.close();
+		try {
+			ObjectInputStream oos = new ObjectInputStream(fos);
+			result=(Classifier)oos.readObject();
+			oos.close();
+		} finally {
+			fos.close();
+		}
 		return result;
 	}
 

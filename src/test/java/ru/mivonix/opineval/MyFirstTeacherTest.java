@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Set;
 
+import libsvm.svm_parameter;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -81,6 +83,29 @@ public class MyFirstTeacherTest {
 	@Test
 	public void svmTwoStepsKeepsNeutralAndNegativeApart() throws Exception {
 		checkThreeClasses(new SVMClassifier2Steps3Classes());
+	}
+
+	@Test
+	public void svmTwoStepsWithTheDefaultParameterGivenClassifiesAsWithout() throws Exception {
+		svm_parameter parameter = new svm_parameter();
+		parameter.svm_type = svm_parameter.NU_SVC;
+		parameter.kernel_type = svm_parameter.RBF;
+		parameter.nu = 0.5;
+		parameter.cache_size = 40;
+		parameter.C = 1;
+		parameter.eps = 1e-3;
+		parameter.shrinking = 1;
+		SVMClassifier2Steps3Classes given = new SVMClassifier2Steps3Classes();
+		given.setSVMParameter(parameter);
+		SVMClassifier2Steps3Classes plain = new SVMClassifier2Steps3Classes();
+		String pos = write("pos", POSITIVE);
+		String neu = write("neu", NEUTRAL);
+		String neg = write("neg", NEGATIVE);
+		MyFirstTeacher.teach(given, pos, neu, neg);
+		MyFirstTeacher.teach(plain, pos, neu, neg);
+		// step2's learn must not change the gamma that step1's model predicts with
+		Set<String> mixed = words("обычный и плохой");
+		assertEquals(plain.classify(mixed), given.classify(mixed));
 	}
 
 }

@@ -23,11 +23,11 @@ public class OpenLinkTest {
 		server = PageServer.start(Collections.singletonMap("/page",
 				"<html>\n<head><title>Заголовок</title></head>\n<body class=\"main\">\n<p>Текст отзыва</p>\n</body>\n</html>\n"));
 		String url = PageServer.url(server, "/page");
-		assertEquals(" class=\"main\"><p>Текст отзыва</p>", OpenLink.getContent(url));
+		assertEquals(" class=\"main\"> <p>Текст отзыва</p> ", OpenLink.getContent(url));
 		boolean onlyBody = OpenLink.isOnlyBody();
 		OpenLink.setOnlyBody(false);
 		try {
-			assertEquals("<html><head><title>Заголовок</title></head><body class=\"main\"><p>Текст отзыва</p></body></html>",
+			assertEquals("<html> <head><title>Заголовок</title></head> <body class=\"main\"> <p>Текст отзыва</p> </body> </html> ",
 					OpenLink.getContent(url));
 		} finally {
 			OpenLink.setOnlyBody(onlyBody);

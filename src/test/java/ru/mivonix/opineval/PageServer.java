@@ -13,9 +13,9 @@ import com.sun.net.httpserver.HttpServer;
  * Serves a test's pages on loopback: each path of the map gives its page as UTF-8 html, any
  * other path 404.
  */
-class PageServer {
+public class PageServer {
 
-	static HttpServer start(final Map<String, String> pages) throws IOException {
+	public static HttpServer start(final Map<String, String> pages) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", new HttpHandler() {
 			@Override
@@ -38,7 +38,7 @@ class PageServer {
 		return server;
 	}
 
-	static String url(HttpServer server, String path) {
+	public static String url(HttpServer server, String path) {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
 	}
 

@@ -15,11 +15,12 @@ public class GetPositiveOpinionsStrings {
 		List<String> negativeStrings = new ArrayList<String>();
 		// Starts at 1 because parts[0] is the text before the first "Достоинства:".
 		for (int i=1; i<parts.length; i++) {
-			// A chunk without "Недостатки:" makes parts2[1] throw ArrayIndexOutOfBoundsException.
-			// The cons text is cut at "Комментарий:".
+			// A chunk without "Недостатки:" gives pros only. Both texts are cut at "Комментарий:".
 			String[] parts2 = parts[i].split("Недостатки:");
-			positiveStrings.add(parts2[0]);
-			negativeStrings.add(parts2[1].split("Комментарий:")[0]);
+			positiveStrings.add(parts2[0].split("Комментарий:")[0]);
+			if (parts2.length > 1) {
+				negativeStrings.add(parts2[1].split("Комментарий:")[0]);
+			}
 		}
 		System.out.println("Positive:");
 		for (String s : positiveStrings) {
