@@ -12,8 +12,8 @@ public class TestSVM_2 {
 		System.out.println("Start");
 		// This parameter set is built but never passed to training; only param below is used.
 		svm_parameter localsvm_parameter = new svm_parameter();
-		localsvm_parameter.svm_type = 0;
-		localsvm_parameter.kernel_type = 2;
+		localsvm_parameter.svm_type = svm_parameter.C_SVC;
+		localsvm_parameter.kernel_type = svm_parameter.RBF;
 		localsvm_parameter.degree = 3;
 		localsvm_parameter.gamma = 0;
 		localsvm_parameter.coef0 = 0;

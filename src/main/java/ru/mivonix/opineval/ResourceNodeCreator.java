@@ -92,11 +92,11 @@ public class ResourceNodeCreator {
 			// Opinions are classified as word sets, so word order and repeats do not matter.
 			int classificationResult = classifier.classify(words);
 			
-			// 1 = positive, 2 = negative, anything else = neutral
-			if (classificationResult == 1) {
+			// anything but positive or negative is neutral
+			if (classificationResult == Classifier.POSITIVE) {
 				positiveCount++;
 				opNode.setType("good");
-			} else if (classificationResult == 2) {
+			} else if (classificationResult == Classifier.NEGATIVE) {
 				negativeCount++;
 				opNode.setType("bad");
 			} else if (! addNeutral) {
@@ -211,7 +211,7 @@ public class ResourceNodeCreator {
 		cl = cl.load("1.classifier");
 		ResourceNodeCreator rnc = new ResourceNodeCreator(cl, 3);
 		rnc.setAddNeutral(true);
-		ResourceNode rn = rnc.create("http://market.yandex.ru/model-opinions.xml?CMD=-RR=9,0,0,0-PF=1801946~EQ~sel~1870655-PF=2142398356~EQ~sel~337230231-PF=1801946~EQ~sel~1870655-PF=2142398356~EQ~sel~337230231-VIS=470-CAT_ID=432460-EXC=1-PG=10&modelid=7071301&hid=91013", "asus", 2);
+		ResourceNode rn = rnc.create("http://market.yandex.ru/model-opinions.xml?CMD=-RR=9,0,0,0-PF=1801946~EQ~sel~1870655-PF=2142398356~EQ~sel~337230231-PF=1801946~EQ~sel~1870655-PF=2142398356~EQ~sel~337230231-VIS=470-CAT_ID=432460-EXC=1-PG=10&modelid=7071301&hid=91013", "asus", ALL);
 		
 		System.out.println("pos: " + rn.getPos() + " neg: " + rn.getNeg());
 		for (OpNode n : rn.getOpNodes()) {

@@ -201,10 +201,9 @@ public class SVMClassifier implements Classifier, Serializable {
 		// Words unseen during training have no feature and are ignored; model is null until learn
 		// has run.
 		double result = svm.svm_predict(model, nodes);
-		// 1 = positive, 2 = negative, 3 = neutral
-		if (result < 0.5) return 1;
-		if (result > 1.5) return 2;
-		return 3;
+		if (result < 0.5) return POSITIVE;
+		if (result > 1.5) return NEGATIVE;
+		return NEUTRAL;
 
 	}
 	

@@ -94,7 +94,7 @@ public class SVMClassifier2Classes implements Serializable {
 					nodes[i].value = 0.0d;
 			}
 			problem.x[j] = nodes;
-			problem.y[j] = 0d;
+			problem.y[j] = CLASS_1;
 			j++;
 		}
 		
@@ -109,7 +109,7 @@ public class SVMClassifier2Classes implements Serializable {
 					nodes[i].value = 0.0d;
 			}
 			problem.x[j] = nodes;
-			problem.y[j] = 1d;
+			problem.y[j] = CLASS_2;
 			j++;
 		}
 

@@ -48,17 +48,17 @@ public class SVMClassifier2Steps3Classes implements Classifier, Serializable {
 	}
 
 	/**
-	 * Returns 1 or 2 by step2 only when step1 answers 0, otherwise 3.
+	 * Returns POSITIVE or NEGATIVE by step2 only when step1 answers CLASS_1, otherwise NEUTRAL.
 	 */
 	public int classify(Set<String> s) {
-		if (step1.classify(s)==0) {
-			if (step2.classify(s)==0) {
-				return 1;
+		if (step1.classify(s)==SVMClassifier2Classes.CLASS_1) {
+			if (step2.classify(s)==SVMClassifier2Classes.CLASS_1) {
+				return POSITIVE;
 			} else {
-				return 2;
+				return NEGATIVE;
 			}
 		} else {
-			return 3;
+			return NEUTRAL;
 		}
 	}
 

@@ -70,20 +70,20 @@ public class ClassifyYandex {
 		
 		for (Set<String> pos : positiveToTest) {
 			int result = cl.classify(pos);
-			// Result 1 counts as positive and 2 as negative. Any other value goes into neither
-			// count and is left out of the accuracy.
-			if (result==1) {
+			// Any result but positive or negative goes into neither count and is left out of the
+			// accuracy.
+			if (result==Classifier.POSITIVE) {
 				pcp++;
-			} else if (result==2) {
+			} else if (result==Classifier.NEGATIVE) {
 				pcn++;
 			}
 		}
 
 		for (Set<String> neg : negativeToTest) {
 			int result = cl.classify(neg);
-			if (result==1) {
+			if (result==Classifier.POSITIVE) {
 				ncp++;
-			} else if (result==2) {
+			} else if (result==Classifier.NEGATIVE) {
 				ncn++;
 			}
 		}

@@ -48,24 +48,24 @@ public class ClassifyYandexClassify {
 		
 		for (Set<String> pos : positiveToTest) {
 			int result = cl.classify(pos);
-			if (result==1) {
+			if (result==Classifier.POSITIVE) {
 				pcp++;
-			} else if (result==2) {
+			} else if (result==Classifier.NEGATIVE) {
 				pcn++;
 			}
 		}
 
 		for (Set<String> neg : negativeToTest) {
 			int result = cl.classify(neg);
-			if (result==1) {
+			if (result==Classifier.POSITIVE) {
 				ncp++;
-			} else if (result==2) {
+			} else if (result==Classifier.NEGATIVE) {
 				ncn++;
 			}
 		}
 		
 		System.out.println("pcp: " + pcp + "pcn: " + pcn + "ncp: " + ncp + "ncn: " + ncn);
-		// Same accuracy as in ClassifyYandex: correct over counted, NaN when no result is 1 or 2.
+		// Same accuracy as in ClassifyYandex: correct over counted, NaN when no result is positive or negative.
 		System.out.println("res: " + ((pcp+ncn+0.0)/(pcn+ncp+pcp+ncn+0.0)));
 		
 		

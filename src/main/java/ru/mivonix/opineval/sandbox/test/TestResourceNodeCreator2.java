@@ -20,7 +20,7 @@ public class TestResourceNodeCreator2 {
 				.create(
 						"http://protiv-putina.ru/",
 						"путин",
-						2);
+						ResourceNodeCreator.ALL);
 		// getPos and getNeg give the page totals; the loop then prints each opinion's full text.
 		System.out.println("pos: " + rn.getPos() + " neg: " + rn.getNeg());
 		for (OpNode n : rn.getOpNodes()) {
