@@ -11,22 +11,22 @@ public class TestSVM_2 {
 	public static void main(String[] args) throws IOException{
 		System.out.println("Start");
 		// This parameter set is built but never passed to training; only param below is used.
-		svm_parameter localsvm_parameter = new svm_parameter();
-		localsvm_parameter.svm_type = svm_parameter.C_SVC;
-		localsvm_parameter.kernel_type = svm_parameter.RBF;
-		localsvm_parameter.degree = 3;
-		localsvm_parameter.gamma = 0;
-		localsvm_parameter.coef0 = 0;
-		localsvm_parameter.nu = 0.5;
-		localsvm_parameter.cache_size = 40;
-		localsvm_parameter.C = 1;
-		localsvm_parameter.eps = 1.0E-3D;
-		localsvm_parameter.p = 0.1D;
-		localsvm_parameter.shrinking = 1;
-		localsvm_parameter.probability = 0;
-		localsvm_parameter.nr_weight = 0;
-		localsvm_parameter.weight_label = new int[0];
-		localsvm_parameter.weight = new double[0];
+		svm_parameter rbfParameter = new svm_parameter();
+		rbfParameter.svm_type = svm_parameter.C_SVC;
+		rbfParameter.kernel_type = svm_parameter.RBF;
+		rbfParameter.degree = 3;
+		rbfParameter.gamma = 0;
+		rbfParameter.coef0 = 0;
+		rbfParameter.nu = 0.5;
+		rbfParameter.cache_size = 40;
+		rbfParameter.C = 1;
+		rbfParameter.eps = 1.0E-3D;
+		rbfParameter.p = 0.1D;
+		rbfParameter.shrinking = 1;
+		rbfParameter.probability = 0;
+		rbfParameter.nr_weight = 0;
+		rbfParameter.weight_label = new int[0];
+		rbfParameter.weight = new double[0];
 		svm_parameter param = new svm_parameter();
 		// One-class training ignores the labels in problem.y, so the -1 on the second sample has
 		// no effect on the model.

@@ -16,7 +16,7 @@ public class TestSVM_3 {
 			inputFileName,
 			modelFileName
 		});
-		svm_model model2 = svm.svm_load_model(modelFileName);
+		svm_model model = svm.svm_load_model(modelFileName);
 		// Query vector (1:1.0, 2:1.0) in the same sparse index form as the training data.
 		svm_node[] node = new svm_node[2];
 		node[0] = new svm_node();
@@ -26,7 +26,7 @@ public class TestSVM_3 {
 		node[1].index = 2;
 		node[1].value = 1.0D;
 		
-		double result = svm.svm_predict(model2, node);
+		double result = svm.svm_predict(model, node);
 		System.out.println("result: " + result);
 	}
 	

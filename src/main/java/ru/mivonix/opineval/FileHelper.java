@@ -33,10 +33,10 @@ public class FileHelper {
 	 */
 	public static void write(String fileName, String content)
 			throws IOException {
-		FileWriter fr = new FileWriter(fileName);
-		fr.append(content);
-		fr.flush();
-		fr.close();
+		FileWriter fw = new FileWriter(fileName);
+		fw.append(content);
+		fw.flush();
+		fw.close();
 	}
 	
 	public static List<String> getFilesContents(String folderPath) throws IOException {

@@ -24,11 +24,11 @@ public class OpenLink {
 	public static String getContent(final String url, final String encoding) throws UnsupportedEncodingException,
 			IOException {
 		logger.debug("Opening URL: " + url);
-		URL _url = new URL(url);
-		URLConnection yc = _url.openConnection();
+		URL parsedUrl = new URL(url);
+		URLConnection connection = parsedUrl.openConnection();
 		// Only the read is bounded; the connect timeout is left unchanged.
-		yc.setReadTimeout(timeout);
-		InputStream stream = yc.getInputStream();
+		connection.setReadTimeout(timeout);
+		InputStream stream = connection.getInputStream();
 		StringBuffer sb = new StringBuffer();
 		String inputLine;
 		try {
@@ -50,11 +50,11 @@ public class OpenLink {
 			// Keeps the text after the first "<body" and before the first "</body>", so the rest
 			// of the opening body tag stays at the start. If either marker is missing, the whole
 			// page is returned.
-			String[] a1 = result.split("<body");
-			if (a1.length > 1) {
-				String[] a2 = a1[1].split("</body>");
-				if (a2.length > 1) {
-					result = a2[0];
+			String[] aroundBodyStart = result.split("<body");
+			if (aroundBodyStart.length > 1) {
+				String[] aroundBodyEnd = aroundBodyStart[1].split("</body>");
+				if (aroundBodyEnd.length > 1) {
+					result = aroundBodyEnd[0];
 				}
 			}
 		}

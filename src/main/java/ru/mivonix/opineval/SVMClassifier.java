@@ -172,13 +172,13 @@ public class SVMClassifier implements Classifier, Serializable {
 	public Classifier load(String path) throws IOException,
 			ClassNotFoundException {
 		Classifier result = null;
-		FileInputStream fos = new FileInputStream(path);
+		FileInputStream fis = new FileInputStream(path);
 		try {
-			ObjectInputStream oos = new ObjectInputStream(fos);
-			result = (Classifier)oos.readObject();
-			oos.close();
+			ObjectInputStream ois = new ObjectInputStream(fis);
+			result = (Classifier)ois.readObject();
+			ois.close();
 		} finally {
-			fos.close();
+			fis.close();
 		}
 		return result;
 	}

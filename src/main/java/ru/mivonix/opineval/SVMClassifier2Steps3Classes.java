@@ -87,13 +87,13 @@ public class SVMClassifier2Steps3Classes implements Classifier, Serializable {
 	 */
 	public Classifier load(String path) throws IOException, ClassNotFoundException {
 		Classifier result = null;
-		FileInputStream fos = new FileInputStream(path);
+		FileInputStream fis = new FileInputStream(path);
 		try {
-			ObjectInputStream oos = new ObjectInputStream(fos);
-			result=(Classifier)oos.readObject();
-			oos.close();
+			ObjectInputStream ois = new ObjectInputStream(fis);
+			result=(Classifier)ois.readObject();
+			ois.close();
 		} finally {
-			fos.close();
+			fis.close();
 		}
 		return result;
 	}
