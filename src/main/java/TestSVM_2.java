@@ -20,8 +20,8 @@ public class TestSVM_2 {
 		rbfParameter.nu = 0.5;
 		rbfParameter.cache_size = 40;
 		rbfParameter.C = 1;
-		rbfParameter.eps = 1.0E-3D;
-		rbfParameter.p = 0.1D;
+		rbfParameter.eps = 1e-3;
+		rbfParameter.p = 0.1;
 		rbfParameter.shrinking = 1;
 		rbfParameter.probability = 0;
 		rbfParameter.nr_weight = 0;
@@ -38,8 +38,8 @@ public class TestSVM_2 {
 		param.nu = 0.5;
 		param.cache_size = 100;
 		param.C = 1;
-		param.eps = 1.0E-3D;
-		param.p = 0.1D;
+		param.eps = 1e-3;
+		param.p = 0.1;
 		param.shrinking = 1;
 		param.probability = 0;
 		param.nr_weight = 0;
@@ -54,17 +54,17 @@ public class TestSVM_2 {
 		// Feature indices start at 1 and run in ascending order within each row, as libsvm's
 		// sparse format expects.
 		problem.x[0][0].index = 1;
-		problem.x[0][0].value = 1.0D;
+		problem.x[0][0].value = 1.0;
 		problem.x[0][1] = new svm_node();
 		problem.x[0][1].index = 2;
-		problem.x[0][1].value = 1.0D;
+		problem.x[0][1].value = 1.0;
 		problem.x[1] = new svm_node[2];
 		problem.x[1][0] = new svm_node();
 		problem.x[1][0].index = 1;
-		problem.x[1][0].value = 0.0D;
+		problem.x[1][0].value = 0.0;
 		problem.x[1][1] = new svm_node();
 		problem.x[1][1].index = 2;
-		problem.x[1][1].value = 0.0D;
+		problem.x[1][1].value = 0.0;
 		problem.y = new double[2];
 		problem.y[0] = 1;
 		problem.y[1] = -1;
@@ -80,10 +80,10 @@ public class TestSVM_2 {
 		svm_node[] node = new svm_node[2];
 		node[0] = new svm_node();
 		node[0].index = 1;
-		node[0].value = 1.0D;
+		node[0].value = 1.0;
 		node[1] = new svm_node();
 		node[1].index = 2;
-		node[1].value = 1.0D;
+		node[1].value = 1.0;
 		
 		svm_model model2 = svm.svm_load_model(inputFileName);
 		System.out.println("Predicting: " + my_libsvm_help.convertNodeArrayToString(node));

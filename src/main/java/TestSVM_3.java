@@ -21,10 +21,10 @@ public class TestSVM_3 {
 		svm_node[] node = new svm_node[2];
 		node[0] = new svm_node();
 		node[0].index = 1;
-		node[0].value = 1.0D;
+		node[0].value = 1.0;
 		node[1] = new svm_node();
 		node[1].index = 2;
-		node[1].value = 1.0D;
+		node[1].value = 1.0;
 		
 		double result = svm.svm_predict(model, node);
 		System.out.println("result: " + result);

@@ -72,7 +72,7 @@ public class BayesClassifier implements Classifier, Serializable{
 			// with the default 2, a word needs at least 3 hits in one class.
 			if ((inPositive > featureThreshhold) || (inNegative > featureThreshhold)){
 				// conditional probability
-				conditionalProbabilities.put(word, (inPositive/(((inPositive)*1.0)+(inNegative*1.0)+pseudocountConstant))+pseudocountConstant);
+				conditionalProbabilities.put(word, (inPositive/(inPositive+inNegative+pseudocountConstant))+pseudocountConstant);
 			}
 		}
 	}

@@ -99,7 +99,7 @@ public class MyFirstTeacher {
 		}
 		
 		// Only the positive and negative counts are passed, not the neutral count.
-		TeacherTestResult result = new TeacherTestResult(positive.size(), negative.size(), 
+		return new TeacherTestResult(positive.size(), negative.size(), 
 				positiveClassifiedAsPositive,
 				positiveClassifiedAsNeutral,
 				positiveClassifiedAsNegative,
@@ -109,8 +109,6 @@ public class MyFirstTeacher {
 				negativeClassifiedAsPositive,
 				negativeClassifiedAsNeutral,
 				negativeClassifiedAsNegative);
-		
-		return result;
 	}
 	
 	/**

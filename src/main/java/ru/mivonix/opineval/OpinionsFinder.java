@@ -146,9 +146,7 @@ public class OpinionsFinder {
 			Pattern p1 = Pattern.compile("[а-яА-ЯёЁ]+");
 			Matcher m1 = p1.matcher(candidate);
 			if (m1.find()) {
-				StringWithAdditions swa = new StringWithAdditions(candidate, id);
-			
-				result.add(swa);
+				result.add(new StringWithAdditions(candidate, id));
 			}
 			
 		}
@@ -215,8 +213,7 @@ public class OpinionsFinder {
 					// Every element under body is in the map, so a missing entry only means no id
 					// was seen yet and yields null.
 					id = lastIdMap.get(elem);
-					StringWithAdditions swa = new StringWithAdditions(candidate, id);
-					result.add(swa);
+					result.add(new StringWithAdditions(candidate, id));
 				}
 			}
 		}
